@@ -32,8 +32,8 @@ public class GameExtension {
 		Log.d("init android", "init");
 		
 		MiAppInfo appInfo = new MiAppInfo();
-		appInfo.setAppId("YOUR_APP_ID");// 填充购买平台分配的AppID
-		appInfo.setAppKey("YOUR_APP_KEY");// 填充购买平台分配的AppKey
+		appInfo.setAppId(appId);// 购买平台分配的AppID，由游戏传入
+		appInfo.setAppKey(appKey);// 购买平台分配的AppKey，由游戏传入
 		MiCommplatform.Init(unityActivity, appInfo);
 		// Every session starts logged out until the login callback sets uid.
 		uid = 0;
